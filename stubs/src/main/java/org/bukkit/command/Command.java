@@ -1,0 +1,23 @@
+package org.bukkit.command;
+
+/** Stand-in for Bukkit's command; sends the usage when its executor returns false. */
+public class Command {
+
+	private final String name;
+	private CommandExecutor executor;
+
+	public Command(String name) {
+		this.name = name;
+	}
+	public String getName() {
+		return this.name;
+	}
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+	public void execute(CommandSender sender, String label, String[] args) {
+		if(!this.executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + label);
+		}
+	}
+}
