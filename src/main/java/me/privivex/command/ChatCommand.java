@@ -92,9 +92,7 @@ public class ChatCommand implements CommandExecutor {
 				player.sendMessage(ChatUtil.replaceBuilder(player, this.messages.getString(argsinv), this.messages));
 			}
 		}
-		// A player call with arguments reaches this false, and Bukkit then also shows the
-		// command's usage text.
-		return false;
+		return true;
 	}
 
 }

@@ -69,7 +69,7 @@ public class MainTest {
 	public void player() throws Exception {
 		String out = run(null, null, "join Steve", "join Op op", "Steve: /welcomer", "Op: /welcomer", "Op: /welcomer reload", "Op: /welcomer a b");
 		assertTrue(out.contains("[Steve] [Welcomer] No permission.\n[Op] Command '/welcomer' help:"));
-		assertTrue(out.contains("[Op] [Welcomer] Reloading...\n[Op] [Welcomer] Reloaded.\n") && out.contains("[Op] [Welcomer] Unknown arguments.\n"));
+		assertTrue(out.contains("[Op] [Welcomer] Reloading...\n[Op] [Welcomer] Reloaded.\n[Op] [Welcomer] Unknown arguments.\n[CONSOLE]"));
 	}
 	
 	@Test
