@@ -20,13 +20,14 @@ public class Main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(ChatUtil.color("&b[&aWelcomer&b] &aThe plugin and files have been uploaded successfully."));
 		// Files
 		try {
-			// Must run before ChatCommand below copies these references. If loading throws, the
-			// fields stay null and registration still goes on.
+			// Must run before ChatCommand below copies these references. If loading throws, nothing
+			// is registered.
 			this.config = new YamlFile(this, "config");
 			this.messages = new YamlFile(this, "messages");
 		} catch (IOException | InvalidConfigurationException e) {
 			Bukkit.getConsoleSender().sendMessage(ChatUtil.color("&b[&aWelcomer&b] &cAn error has occurred! Files could be uploaded."));
 			e.printStackTrace();
+			return;
 		}
 		// Listener
 		Bukkit.getServer().getPluginManager().registerEvents(new PlayerListener(this), this);

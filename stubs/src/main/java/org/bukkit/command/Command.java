@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's command; sends the usage when its executor returns false. */
+/** Stand-in for Bukkit's command; sends the usage unless an executor returns true. */
 public class Command {
 
 	private final String name;
@@ -16,7 +16,7 @@ public class Command {
 		this.executor = executor;
 	}
 	public void execute(CommandSender sender, String label, String[] args) {
-		if(!this.executor.onCommand(sender, this, label, args)) {
+		if(this.executor == null || !this.executor.onCommand(sender, this, label, args)) {
 			sender.sendMessage("/" + label);
 		}
 	}
