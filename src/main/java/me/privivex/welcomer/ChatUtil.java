@@ -30,7 +30,7 @@ public class ChatUtil {
 		for(String string : list) {
 			if(message.contains(string)) {
 				if(string.equalsIgnoreCase("%prefix%")) {
-					message = message.replace(string, file.getString(ChatUtil.color("Message.Prefix")));
+					message = message.replace(string, file.getString("Message.Prefix"));
 					continue;
 				}
 				// Console senders keep %player% literally in the text.
