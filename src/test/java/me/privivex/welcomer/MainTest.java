@@ -10,7 +10,7 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
-/** Each job through the stand-in server. */
+/** Runs the plug-in on the stand-in server. */
 public class MainTest {
 
 	private static final Path DIR = Path.of("plugins/Welcomer");
